@@ -96,16 +96,16 @@ public class clipper_2 {
 		String numberstring;
 		String inputfilename;
 		String outputfilename; 
-		// Here the count is read from args[1] and the input from args[2]; the three-argument form
+		// The count is read from args[0] and the input from args[1]; the two-argument form
 		// names the output input plus ".snip".
-		if (args.length==4){
-			numberstring=args[1];
-			inputfilename=args[2];
-			outputfilename=args[3];
+		if (args.length==3){
+			numberstring=args[0];
+			inputfilename=args[1];
+			outputfilename=args[2];
 		}
-		else if (args.length==3){
-			numberstring=args[1];
-			inputfilename=args[2];
+		else if (args.length==2){
+			numberstring=args[0];
+			inputfilename=args[1];
 			outputfilename=inputfilename+".snip";
 		}
 		else {
@@ -113,8 +113,7 @@ public class clipper_2 {
 			outputfilename=requestFileChoice("Save","Please select anoutput file.");
 			numberstring=enterStringDialog("Number of Equations?","Please enter the number of equations you want:","");
 		}
-		// A single argument is not warned about, yet it still falls through to the dialogs.
-		if (args.length!=1&&args.length!=4&&args.length!=3){
+		if (args.length!=0&&args.length!=3&&args.length!=2){
 			System.err.println("Strange number of arguments, ignoring.");
 			System.err.println("Usage: programname number inputfile [outputfile]");
 		}
