@@ -92,6 +92,7 @@ public class quickconvert {
 			temp = temp.substring(0, index);
 			total += temp + ", ";
 		}
+		s.close();
 		// Drops the trailing ", "; lines "x=1" and "y=x" give "ring r=2,(x, y),dp;".
 		total = total.substring(0, total.length() - 2) + "),dp;\n";
 		outputfile.write(total);
@@ -110,6 +111,7 @@ public class quickconvert {
 			outputfile.write(temp + "\n");
 			i++;
 		}
+		s.close();
 		outputfile.write(terminator());
 		outputfile.close();
 	}

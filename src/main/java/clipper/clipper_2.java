@@ -60,6 +60,7 @@ public class clipper_2 {
 		// Non-numeric text yields -1, and dumpFirstN then writes no lines.
 		return Integer.valueOf(data).intValue();
 		} catch (NumberFormatException e) {
+			System.err.println("Not a number: " + data);
 			return -1;
 		}
 	}
@@ -169,6 +170,7 @@ public class clipper_2 {
 				temp=s.nextLine();
 				addString(temp);
 			}
+			s.close();
 		}
 		
 		public void addString(String what)

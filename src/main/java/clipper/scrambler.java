@@ -116,7 +116,7 @@ public class scrambler {
 		if (args.length > 4) {
 			System.err.println("Strange number of arguments, ignoring.");
 			System.err
-					.println("Usage: programname number inputfile [outputfile [gap [length]]]");
+					.println("Usage: programname inputfile [outputfile [[number] gap]]");
 		}
 		new scrambler(n, inputfilename, outputfilename, gap);
 	}
@@ -171,6 +171,7 @@ public class scrambler {
 			// written in order and never enter the shuffle.
 			moveGap(source, dest, gap);
 			inhale(source);
+			source.close();
 			dumpFirstN(n, dest);
 		}
 
