@@ -16,7 +16,7 @@ import javax.swing.JOptionPane;
 
 
 public class clipper_2 {
-	static ShuffleAndStrip1 executable;
+	static ShuffleAndStrip executable;
 	
 	/**
 	 * Sorting on a random key makes the TreeSet's iteration order a random shuffle of the lines.
@@ -87,9 +87,9 @@ public class clipper_2 {
 	
 	public clipper_2(int n, String infilename, String outfilename) throws IOException
 	{
-		// ShuffleAndStrip1 is an inner class and needs an enclosing instance, so it is built here
+		// ShuffleAndStrip is an inner class and needs an enclosing instance, so it is built here
 		// rather than in static main.
-		executable=new ShuffleAndStrip1(n,infilename,outfilename);
+		executable=new ShuffleAndStrip(n,infilename,outfilename);
 	}
 	
 	public static void main(String[] args) throws IOException {
@@ -122,12 +122,12 @@ public class clipper_2 {
 		new clipper_2(n,inputfilename,outputfilename);
 	}
 	
-	class ShuffleAndStrip1 {
+	class ShuffleAndStrip {
 		String inputfilename;
 		String outputfilename;
 		TreeSet<ShuffleAtom> shufflees= new TreeSet<ShuffleAtom>();
 		
-		public ShuffleAndStrip1(int n, String infilename, String outfilename) throws IOException
+		public ShuffleAndStrip(int n, String infilename, String outfilename) throws IOException
 		{
 			File infile=new File(infilename);
 			File outfile=new File(outfilename);
@@ -135,7 +135,7 @@ public class clipper_2 {
 			dumpFirstN(n, outfile);
 		}
 		
-		public ShuffleAndStrip1(int n, String infilename) throws IOException
+		public ShuffleAndStrip(int n, String infilename) throws IOException
 		{
 			String outfilename=infilename+".snip";
 			File infile=new File(infilename);

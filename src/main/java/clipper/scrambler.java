@@ -11,7 +11,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 
 public class scrambler {
-	static ShuffleAndStrip1 executable;
+	static ShuffleAndStrip executable;
 
 	/**
 	 * Sorting on a random key makes the TreeSet's iteration order a random shuffle of the lines.
@@ -64,13 +64,13 @@ public class scrambler {
 	public scrambler(int n, String infilename, String outfilename)
 			throws IOException {
 		// Passing Integer.MAX_VALUE as the limit means every shuffled line is written.
-		executable = new ShuffleAndStrip1(Integer.MAX_VALUE, infilename,
+		executable = new ShuffleAndStrip(Integer.MAX_VALUE, infilename,
 				outfilename);
 	}
 
 	public scrambler(int n, String infilename, String outfilename, int gap)
 			throws IOException {
-		executable = new ShuffleAndStrip1(Integer.MAX_VALUE, infilename,
+		executable = new ShuffleAndStrip(Integer.MAX_VALUE, infilename,
 				outfilename, gap);
 	}
 
@@ -121,14 +121,14 @@ public class scrambler {
 		new scrambler(n, inputfilename, outputfilename, gap);
 	}
 
-	class ShuffleAndStrip1 {
+	class ShuffleAndStrip {
 		String inputfilename;
 		String outputfilename;
 		TreeSet<ShuffleAtom> shufflees = new TreeSet<ShuffleAtom>();
 		FileWriter dest;
 		Scanner source;
 
-		public ShuffleAndStrip1(int n, String infilename, String outfilename)
+		public ShuffleAndStrip(int n, String infilename, String outfilename)
 				throws IOException {
 			File infile = new File(infilename);
 			File outfile = new File(outfilename);
@@ -138,7 +138,7 @@ public class scrambler {
 			dumpFirstN(n, dest);
 		}
 
-		public ShuffleAndStrip1(int n, String infilename) throws IOException {
+		public ShuffleAndStrip(int n, String infilename) throws IOException {
 
 			String outfilename = infilename + ".snip";
 			File infile = new File(infilename);
@@ -161,7 +161,7 @@ public class scrambler {
 			}
 		}
 
-		public ShuffleAndStrip1(int n, String infilename,
+		public ShuffleAndStrip(int n, String infilename,
 				String outputfilename, int gap) throws IOException {
 			File infile = new File(infilename);
 			File outfile = new File(outputfilename);
