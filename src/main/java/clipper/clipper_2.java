@@ -164,19 +164,16 @@ public class clipper_2 {
 		
 		public void inhale(File inputfile) throws FileNotFoundException
 		{
-			String temp;
 			Scanner s=new Scanner(inputfile);
 			while(s.hasNextLine()) {
-				temp=s.nextLine();
-				addString(temp);
+				addString(s.nextLine());
 			}
 			s.close();
 		}
 		
 		public void addString(String what)
 		{
-			ShuffleAtom temp= new ShuffleAtom(what);
-			shufflees.add(temp);
+			shufflees.add(new ShuffleAtom(what));
 		}
 		
 	}

@@ -189,16 +189,13 @@ public class scrambler {
 		}
 
 		public void inhale(Scanner s) throws FileNotFoundException {
-			String temp;
 			while (s.hasNextLine()) {
-				temp = s.nextLine();
-				addString(temp);
+				addString(s.nextLine());
 			}
 		}
 
 		public void addString(String what) {
-			ShuffleAtom temp = new ShuffleAtom(what);
-			shufflees.add(temp);
+			shufflees.add(new ShuffleAtom(what));
 		}
 
 	}
